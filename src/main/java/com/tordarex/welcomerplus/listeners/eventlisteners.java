@@ -8,7 +8,6 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
-import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -34,7 +33,7 @@ public class eventlisteners implements Listener {
         Player player = e.getPlayer();
 
         //number of joins
-        int playercount = new File(((World) Bukkit.getWorlds().get(0)).getWorldFolder(), "playerdata").list().length;
+        int playercount = new File(Bukkit.getWorlds().get(0).getWorldFolder(), "playerdata").list().length;
         String count = String.valueOf(playercount);
 
         // Halves the number of entries in the first world's playerdata folder and rounds down, so
@@ -126,7 +125,7 @@ public class eventlisteners implements Listener {
         Player player = e.getPlayer();
 
         //player count
-        int playercount = new File(((World) Bukkit.getWorlds().get(0)).getWorldFolder(), "playerdata").list().length;
+        int playercount = new File(Bukkit.getWorlds().get(0).getWorldFolder(), "playerdata").list().length;
         String count = String.valueOf(playercount);
 
         String finalcount = String.valueOf(Math.floorDiv(Integer.parseInt(count), 2));
