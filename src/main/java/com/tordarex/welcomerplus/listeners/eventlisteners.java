@@ -34,11 +34,10 @@ public class eventlisteners implements Listener {
 
         //number of joins
         int playercount = new File(Bukkit.getWorlds().get(0).getWorldFolder(), "playerdata").list().length;
-        String count = String.valueOf(playercount);
 
         // Halves the number of entries in the first world's playerdata folder and rounds down, so
         // 7 entries give {JOINS} = 3.
-        String finalcount = String.valueOf(Math.floorDiv(Integer.parseInt(count), 2));
+        String finalcount = String.valueOf(Math.floorDiv(playercount, 2));
 
         //config data and location data
         boolean enabled = plugin.getConfig().getBoolean("enabled");
@@ -126,9 +125,8 @@ public class eventlisteners implements Listener {
 
         //player count
         int playercount = new File(Bukkit.getWorlds().get(0).getWorldFolder(), "playerdata").list().length;
-        String count = String.valueOf(playercount);
 
-        String finalcount = String.valueOf(Math.floorDiv(Integer.parseInt(count), 2));
+        String finalcount = String.valueOf(Math.floorDiv(playercount, 2));
 
         //location data
         Double locx = player.getLocation().getX();
