@@ -64,9 +64,6 @@ public class eventlisteners implements Listener {
         int food = player.getFoodLevel();
         String food2 = String.valueOf(food);
 
-        Long fp = player.getFirstPlayed();
-        String fp2 = String.valueOf(fp);
-
         //rewriting config data for message placeholders
         String joinmessage =
                 plugin.getConfig().getString("join-message")
@@ -150,9 +147,6 @@ public class eventlisteners implements Listener {
 
         int food = player.getFoodLevel();
         String food2 = String.valueOf(food);
-
-        Long fp = player.getFirstPlayed();
-        String fp2 = String.valueOf(fp);
 
         boolean enabled = plugin.getConfig().getBoolean("enabled");
 
